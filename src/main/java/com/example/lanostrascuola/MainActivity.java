@@ -30,6 +30,9 @@ public class MainActivity extends Activity {
 		ArrayAdapter<CharSequence> aa= ArrayAdapter.createFromResource(this, R.array.TipiModalita, android.R.layout.simple_spinner_item);
 		aa.setDropDownViewResource(android.R.layout.simple_list_item_checked);
 		sp.setAdapter(aa);
+		
+		//Rimetto il nome passato dalla schermata finale (campo vuoto se non c'è)
+		((EditText)findViewById(R.id.edtNome)).setText(getIntent().getStringExtra("Nome"));
 	}
 
 	@Override
