@@ -36,6 +36,14 @@ public class GiocoActivityTest
 		return shadowOf(gioco.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 	
+	/** Controlla il messaggio, lo sfondo e la domanda mostrati dopo una risposta */
+	static void esito(GiocoActivity gioco, String messaggio, int sfondoGioco, String domandaMostrata)
+	{
+		assertEquals(messaggio, ShadowToast.getTextOfLatestToast());
+		assertEquals(sfondoGioco, sfondo(gioco, R.id.rltGioco));
+		assertEquals(domandaMostrata, domanda(gioco));
+	}
+	
 	/** Una lettera sbagliata per la domanda che ha questa risposta */
 	static char sbagliata(char giusta)
 	{
@@ -63,9 +71,7 @@ public class GiocoActivityTest
 		GiocoActivity gioco=apri(GiocoActivity.class, gioco("Mario", 1));
 		rispondi(gioco, 'C');
 		
-		assertEquals("Bravo!!", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.sfondocorretto, sfondo(gioco, R.id.rltGioco));
-		assertEquals("2- Dove si trova?", domanda(gioco));
+		esito(gioco, "Bravo!!", R.drawable.sfondocorretto, "2- Dove si trova?");
 		assertEquals(R.drawable.lv2f, sfondo(gioco, R.id.imgFotoDomanda));
 	}
 	
@@ -78,14 +84,10 @@ public class GiocoActivityTest
 		assertEquals("1- Dove si trova questa zona?", domanda(gioco));
 		
 		rispondi(gioco, 'A');
-		assertEquals("Ritenta. Hai ancora una possibilità", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.sfondosbagliato, sfondo(gioco, R.id.rltGioco));
-		assertEquals("1- Dove si trova questa zona?", domanda(gioco));
+		esito(gioco, "Ritenta. Hai ancora una possibilità", R.drawable.sfondosbagliato, "1- Dove si trova questa zona?");
 		
 		rispondi(gioco, 'C');
-		assertEquals("Sbagliato.", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.sfondo, sfondo(gioco, R.id.rltGioco));
-		assertEquals("2- Dove posso trovarli?", domanda(gioco));
+		esito(gioco, "Sbagliato.", R.drawable.sfondo, "2- Dove posso trovarli?");
 		assertEquals(R.drawable.lv2d, sfondo(gioco, R.id.imgFotoDomanda));
 	}
 	
