@@ -454,6 +454,7 @@ public class GiocoActivity extends Activity
 						fine.putExtra("Modalità", mod);
 						fine.putExtra("Punteggio", voto);
 						startActivity(fine);
+						finish();
 					}
 					break;
 					
@@ -495,6 +496,7 @@ public class GiocoActivity extends Activity
 						fine.putExtra("Modalità", mod);
 						fine.putExtra("Punteggio", voto);
 						startActivity(fine);
+						finish();
 					}
 					break;
 		}

@@ -102,6 +102,7 @@ public class GiocoActivityTest
 		assertEquals("Mario", finale.getStringExtra("Nome"));
 		assertEquals(1, finale.getIntExtra("Modalità", 0));
 		assertEquals(10, finale.getDoubleExtra("Punteggio", 0), 0);
+		assertTrue(gioco.isFinishing());
 	}
 	
 	@Test
@@ -109,17 +110,18 @@ public class GiocoActivityTest
 	{
 		GiocoActivity gioco=apri(GiocoActivity.class, gioco("Mario", 2));
 		char[] giuste=RISPOSTE_DIFFICILI.toCharArray();
-		// Prima domanda: sbagliata e poi giusta (+0,5); seconda: sbagliata due volte (-0,5)
+		// Prima domanda: sbagliata e poi giusta (+0,5); ultima: sbagliata due volte (-0,5)
 		rispondi(gioco, sbagliata(giuste[0]));
 		rispondi(gioco, giuste[0]);
-		rispondi(gioco, sbagliata(giuste[1]));
-		rispondi(gioco, sbagliata(giuste[1]));
-		for(int i=2; i<giuste.length; i++)
+		for(int i=1; i<giuste.length-1; i++)
 			rispondi(gioco, giuste[i]);
+		rispondi(gioco, sbagliata(giuste[9]));
+		rispondi(gioco, sbagliata(giuste[9]));
 		
 		Intent finale=avviata(gioco, FinaleActivity.class);
 		assertEquals(2, finale.getIntExtra("Modalità", 0));
 		assertEquals(8, finale.getDoubleExtra("Punteggio", 0), 0);
+		assertTrue(gioco.isFinishing());
 	}
 	
 	@Test
