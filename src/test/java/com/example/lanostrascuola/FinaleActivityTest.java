@@ -2,7 +2,6 @@ package com.example.lanostrascuola;
 
 import static com.example.lanostrascuola.Schermate.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,8 @@ public class FinaleActivityTest
 		assertEquals("Il punteggio di MARIO è di:", ((TextView) finale.findViewById(R.id.txtTestoPunteggio)).getText().toString());
 		assertEquals(testo, punteggio.getText().toString());
 		assertEquals(colore, punteggio.getCurrentTextColor());
-		assertEquals(sfondo, shadowOf(finale.findViewById(R.id.rltFinale).getBackground()).getCreatedFromResId());
-		assertEquals(immagine, shadowOf(finale.findViewById(R.id.imgFotoEsito).getBackground()).getCreatedFromResId());
+		assertEquals(sfondo, sfondo(finale, R.id.rltFinale));
+		assertEquals(immagine, sfondo(finale, R.id.imgFotoEsito));
 	}
 	
 	@Test

@@ -2,7 +2,6 @@ package com.example.lanostrascuola;
 
 import static com.example.lanostrascuola.Schermate.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class GiocoActivityTest
 	static String domanda(GiocoActivity gioco)
 	{
 		return ((TextView) gioco.findViewById(R.id.txtDomanda)).getText().toString();
-	}
-	
-	static int sfondo(GiocoActivity gioco, int id)
-	{
-		return shadowOf(gioco.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 	
 	/** Controlla il messaggio, lo sfondo e la domanda mostrati dopo una risposta */

@@ -38,6 +38,12 @@ class Schermate
 		return trovati.get(0);
 	}
 	
+	/** La risorsa da cui è nato lo sfondo della vista con questo id */
+	static int sfondo(Activity a, int id)
+	{
+		return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+	
 	/** L'activity che a ha appena avviato, controllandone la classe. */
 	static Intent avviata(Activity a, Class<?> classe)
 	{
